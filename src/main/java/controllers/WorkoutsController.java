@@ -316,6 +316,7 @@ public class WorkoutsController implements Initializable {
         Exercices E = new Exercices();
         Double rg = rating.getRating();
         E.setRate(rg);
+        E.setEx_id(ex.getEx_id());
         se.updateExRate(E);
         
     }
