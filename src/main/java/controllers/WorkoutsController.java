@@ -3,7 +3,6 @@ package controllers;
 import entities.Exercices;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URL;
 import java.sql.PreparedStatement;
@@ -106,9 +105,8 @@ public class WorkoutsController implements Initializable {
     private List<Exercices> getData() {
         List<Exercices> cat = new ArrayList<>();
         
-         try {
-            String query = "SELECT * FROM exercices";
-            Statement st = DbConnexion.getInstance().getConnection().createStatement();
+         String query = "SELECT * FROM exercices";
+         try (Statement st = DbConnexion.getInstance().getConnection().createStatement()) {
             ResultSet rs = st.executeQuery(query);
 
             while (rs.next()) {
@@ -176,15 +174,15 @@ public class WorkoutsController implements Initializable {
         }
         
        
-        try {
-           // The image column is opened as a file system path, not a classpath resource. If the
-           // file is missing, the error is logged and the previous image stays.
-           Image image = new Image(new FileInputStream(ex.getImage()));
+        // The image column is opened as a file system path, not a classpath resource. If the
+        // file is missing, the error is logged and the previous image stays.
+        try (FileInputStream in = new FileInputStream(ex.getImage())) {
+           Image image = new Image(in);
            
          ExImg.setImage(image);
          ExImg.setPreserveRatio(true);
 
-      } catch (FileNotFoundException ex1) {
+      } catch (IOException ex1) {
           Logger.getLogger(WorkoutsController.class.getName()).log(Level.SEVERE, null, ex1);
       }
     } 
