@@ -6,6 +6,7 @@ import entities.Exercices;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,8 +30,7 @@ public class ServiceExercices implements Idao<Exercices> {
     public void insert(Exercices e) {
         String query = "INSERT INTO exercices (pkg_id, cat_id, name, duration, price, label, image, rate, level) "
                 + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)";
-        try {
-            PreparedStatement st = DbConnexion.getInstance().getConnection().prepareStatement(query);
+        try (PreparedStatement st = DbConnexion.getInstance().getConnection().prepareStatement(query)) {
             setValues(st, e);
             st.executeUpdate();
         } catch (SQLException ex) {
@@ -40,8 +40,7 @@ public class ServiceExercices implements Idao<Exercices> {
 
     @Override
     public void delete(Exercices e) {
-        try {
-            PreparedStatement st = DbConnexion.getInstance().getConnection().prepareStatement("DELETE FROM exercices WHERE ex_id = ?");
+        try (PreparedStatement st = DbConnexion.getInstance().getConnection().prepareStatement("DELETE FROM exercices WHERE ex_id = ?")) {
             st.setInt(1, e.getEx_id());
             st.executeUpdate();
         } catch (SQLException ex) {
@@ -52,8 +51,8 @@ public class ServiceExercices implements Idao<Exercices> {
     @Override
     public List<Exercices> displayAll() {
         List<Exercices> list = new ArrayList<>();
-        try {
-            ResultSet rs = DbConnexion.getInstance().getConnection().createStatement().executeQuery("SELECT * FROM exercices");
+        try (Statement st = DbConnexion.getInstance().getConnection().createStatement()) {
+            ResultSet rs = st.executeQuery("SELECT * FROM exercices");
             while (rs.next()) {
                 list.add(read(rs));
             }
@@ -68,8 +67,7 @@ public class ServiceExercices implements Idao<Exercices> {
      */
     @Override
     public Exercices displayById(int id) {
-        try {
-            PreparedStatement st = DbConnexion.getInstance().getConnection().prepareStatement("SELECT * FROM exercices WHERE ex_id = ?");
+        try (PreparedStatement st = DbConnexion.getInstance().getConnection().prepareStatement("SELECT * FROM exercices WHERE ex_id = ?")) {
             st.setInt(1, id);
             ResultSet rs = st.executeQuery();
             if (rs.next()) {
@@ -88,8 +86,7 @@ public class ServiceExercices implements Idao<Exercices> {
     public boolean update(Exercices e) {
         String query = "UPDATE exercices SET pkg_id = ?, cat_id = ?, name = ?, duration = ?, price = ?, label = ?, "
                 + "image = ?, rate = ?, level = ? WHERE ex_id = ?";
-        try {
-            PreparedStatement st = DbConnexion.getInstance().getConnection().prepareStatement(query);
+        try (PreparedStatement st = DbConnexion.getInstance().getConnection().prepareStatement(query)) {
             setValues(st, e);
             st.setInt(10, e.getEx_id());
             return st.executeUpdate() > 0;
@@ -100,8 +97,7 @@ public class ServiceExercices implements Idao<Exercices> {
     }
 
     public void updateExRate(Exercices e) {
-        try {
-            PreparedStatement st = DbConnexion.getInstance().getConnection().prepareStatement("UPDATE exercices SET rate = ? WHERE ex_id = ?");
+        try (PreparedStatement st = DbConnexion.getInstance().getConnection().prepareStatement("UPDATE exercices SET rate = ? WHERE ex_id = ?")) {
             st.setDouble(1, e.getRate());
             st.setInt(2, e.getEx_id());
             st.executeUpdate();
