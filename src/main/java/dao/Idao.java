@@ -6,8 +6,8 @@ import java.util.List;
  * Generic data access contract. Update reports its outcome as a boolean.
  */
 public interface Idao <T> {
-    public void insert(T T);
-    public void delete(T T);
+    public void insert(T t);
+    public void delete(T t);
     public List<T> displayAll();  
     public T displayById(int id);  
     public boolean update(T t);
