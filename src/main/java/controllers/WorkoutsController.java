@@ -312,8 +312,7 @@ public class WorkoutsController implements Initializable {
         
         ServiceExercices se = new ServiceExercices();
         Exercices E = new Exercices();
-        Double rg = rating.getRating();
-        E.setRate(rg);
+        E.setRate(rating.getRating());
         E.setEx_id(ex.getEx_id());
         se.updateExRate(E);
         
@@ -349,8 +348,6 @@ public class WorkoutsController implements Initializable {
     private void click(MouseEvent event) throws IOException {
         System.out.println("=========================> mtaa click acce" + idExercice);
 
-        ServiceExercices se = new ServiceExercices();
-        
         Parent cat_section_parent = FXMLLoader.load(getClass().getResource("/views/ChosenEx.fxml"));
         Scene cat_section_scene = new Scene(cat_section_parent);
 
